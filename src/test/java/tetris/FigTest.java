@@ -1,0 +1,74 @@
+package tetris;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The pieces on a GameFrame's board, which stays still: no game is started. */
+class FigTest {
+    GameFrame frame;
+    int[][] tab;
+
+    @BeforeEach
+    void newFrame() {
+        frame = new GameFrame();
+        tab = frame.getTab();
+    }
+
+    @AfterEach
+    void close() {
+        frame.dispose();
+    }
+
+    boolean full(int row) {
+        for (int i = 0; i < 10; i++)
+            if (tab[i][row] == 0) return false;
+        return true;
+    }
+
+    @Test
+    void aLandingClearsTheFullRowDropsTheRowsAboveAndMakesTheNextPiece() {
+        for (int i = 0; i < 10; i++)
+            if (i != 4 && i != 5) tab[i][19] = 2;
+        tab[0][18] = 3;
+        Fig fig = new FigQuadra(tab, frame, 1, 0);
+        for (int i = 0; i < 20 && frame.getfig() == null; i++) fig.MoveDown(tab);
+
+        assertNotNull(frame.getfig());
+        assertEquals(3, tab[0][19]);
+        assertEquals(1, tab[4][19]);
+        assertEquals(1, tab[5][19]);
+        assertEquals(0, tab[4][18]);
+        assertEquals(1, frame.gs.lines);
+        assertEquals("0000000113", frame.gs.get_score());   // drop bonus 10+2, row at height 1: 100+1
+    }
+
+    @Test
+    void theScanClearsEveryFullRowInTheBottomRowsItIsGiven() {
+        for (int i = 0; i < 10; i++) {
+            tab[i][19] = 2;
+            tab[i][17] = 2;
+            tab[i][14] = 2;
+        }
+        tab[0][18] = 3;
+        tab[0][16] = 4;
+        new Skaner().skanuj(frame, 4);   // rows 16 to 19
+
+        assertEquals(3, tab[0][19]);
+        assertEquals(4, tab[0][18]);
+        assertTrue(full(16));            // row 14, not scanned, fell two rows
+        assertEquals(2, frame.gs.lines);
+        assertEquals("0000000204", frame.gs.get_score());
+    }
+
+    @Test
+    void aBlockBesideThePieceStopsIt() {
+        tab[4][0] = 2;
+        Fig fig = new FigI(tab, frame, 1, 0);
+        fig.MoveLeft(tab);
+        assertEquals(5, fig.x);
+        assertEquals(1, tab[5][0]);
+    }
+}
