@@ -87,8 +87,8 @@ public class FigI extends Fig{
                         // Being blocked before all four cells have entered ends the game.
                         if(y < 3) frame.GameOver();
                         else{
-                            // For y = 10 this passes 12.
-                            frame.klocekUpadl(20-y + 2);
+                            // For y = 10 this passes 13.
+                            frame.klocekUpadl(20-y + 3);
                         }
                     }
                 }
@@ -139,7 +139,7 @@ public class FigI extends Fig{
                     else{
                         if(y < 3) frame.GameOver();
                         else{
-                            frame.klocekUpadl(20-y+2);
+                            frame.klocekUpadl(20-y+3);
                         }
                     }
                 }

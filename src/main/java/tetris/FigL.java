@@ -135,7 +135,7 @@ public class FigL extends Fig{
                     }
                     // Blocked at y==1, the hook is still above row 0, so the piece cannot fit.
                     if(y<2)	{frame.GameOver();return;}
-                    frame.klocekUpadl(20-y+1);
+                    frame.klocekUpadl(20-y+2);
                 }
                 // At y==0 only the stem's bottom cell is on the board. Stepping down paints (x,1)
                 // and keeps (x,0) as the stem's middle cell. If it is blocked here, the game ends.

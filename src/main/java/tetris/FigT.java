@@ -127,7 +127,7 @@ public class FigT extends Fig {
 					if (y < 2)
 						frame.GameOver();
 					else 
-						frame.klocekUpadl(23-y-2);
+						frame.klocekUpadl(23-y-1);
 				}
 			}
 			if (y == 19) {
@@ -182,7 +182,7 @@ public class FigT extends Fig {
 					if (y < 2)
 						frame.GameOver();
 					else 
-						frame.klocekUpadl(23-y-2);
+						frame.klocekUpadl(23-y-1);
 				}
 			}
 			if (y == 19) {

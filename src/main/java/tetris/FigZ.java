@@ -133,7 +133,7 @@ public class FigZ extends Fig {
 				}
 				else 
 				{
-					frame.klocekUpadl(20-y+1);
+					frame.klocekUpadl(20-y+2);
 				}
 			}
 			if (y==19)
@@ -202,7 +202,7 @@ public class FigZ extends Fig {
 				}
 				else 
 				{
-					frame.klocekUpadl(20-y+1);
+					frame.klocekUpadl(20-y+2);
 				}
 			}
 			if (y==19)

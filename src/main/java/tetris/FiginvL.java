@@ -225,7 +225,7 @@ public class FiginvL extends Fig
                 else
                 {
                     if(y<2) frame.GameOver();
-                    else frame.klocekUpadl(20-y+1);
+                    else frame.klocekUpadl(20-y+2);
                 }
             }
             // At y = 0 only the bottom of the column is on the board, so only the cell under it is

@@ -147,7 +147,7 @@ public class FiginvZ extends Fig
 						frame.GameOver();
 						return;
 					}
-					frame.klocekUpadl(20 - y + 1);
+					frame.klocekUpadl(20 - y + 2);
 
 				}
 			}
@@ -210,7 +210,7 @@ public class FiginvZ extends Fig
 						frame.GameOver();
 						return;
 					}
-					frame.klocekUpadl(20 - y + 1);
+					frame.klocekUpadl(20 - y + 2);
 				}
 			}
 			if (y == 19) 

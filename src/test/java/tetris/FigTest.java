@@ -2,6 +2,10 @@ package tetris;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -70,5 +74,39 @@ class FigTest {
         fig.MoveLeft(tab);
         assertEquals(5, fig.x);
         assertEquals(1, tab[5][0]);
+    }
+
+    @Test
+    void aPieceThatCompletesTheRowAtItsTopLeavesNoFullRow() {
+        Map<String, BiFunction<int[][], GameFrame, Fig>> pieces = new LinkedHashMap<>();
+        pieces.put("I rot 0", (t, f) -> new FigI(t, f, 1, 0));
+        pieces.put("I rot 2", (t, f) -> new FigI(t, f, 1, 2));
+        pieces.put("L rot 2", (t, f) -> new FigL(t, f, 1, 2));
+        pieces.put("inverted L rot 2", (t, f) -> new FiginvL(t, f, 1, 2));
+        pieces.put("T rot 1", (t, f) -> new FigT(t, f, 1, 1));
+        pieces.put("T rot 3", (t, f) -> new FigT(t, f, 1, 3));
+        pieces.put("Z rot 1", (t, f) -> new FigZ(t, f, 1, 1));
+        pieces.put("Z rot 3", (t, f) -> new FigZ(t, f, 1, 3));
+        pieces.put("inverted Z rot 1", (t, f) -> new FiginvZ(t, f, 1, 1));
+        pieces.put("inverted Z rot 3", (t, f) -> new FiginvZ(t, f, 1, 3));
+
+        pieces.forEach((name, make) -> {
+            frame.czyscTab();
+            for (int i = 1; i < 10; i++) tab[i][16] = 2;   // it stops on row 15
+            Fig fig = make.apply(tab, frame);
+            for (int i = 0; i < 15 && fig.y < 15; i++) fig.MoveDown(tab);
+            assertEquals(15, fig.y, name);
+            int top = 19;                                    // the piece's top row
+            for (int i = 0; i < 10; i++)
+                for (int row = 0; row < top; row++)
+                    if (tab[i][row] != 0) top = row;
+            for (int i = 0; i < 10; i++)
+                if (tab[i][top] == 0) tab[i][top] = 2;   // all but the piece's own cell
+
+            Fig before = frame.getfig();
+            fig.MoveDown(tab);
+            assertNotSame(before, frame.getfig(), name + " lands");
+            for (int row = 0; row < 20; row++) assertFalse(full(row), name + ", row " + row);
+        });
     }
 }
