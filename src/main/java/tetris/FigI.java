@@ -109,10 +109,9 @@ public class FigI extends Fig{
                         tab[x+1][y] = col;
                         tab[x+2][y] = col;
                         tab[x+3][y] = col;
-                        // There is no return here, so a step onto row 19 falls through to the
-                        // landing check below in the same call.
                         frame.setTab(tab);
                         frame.repaint();
+                        return;
                     }
                     else{
                         // Being blocked on row 0 ends the game. For y = 10 the landing call passes
@@ -162,6 +161,7 @@ public class FigI extends Fig{
                         tab[x+3][y] = col;
                         frame.setTab(tab);
                         frame.repaint();
+                        return;
                     }
                     else{
                         if(y < 1) frame.GameOver();

@@ -109,4 +109,21 @@ class FigTest {
             for (int row = 0; row < 20; row++) assertFalse(full(row), name + ", row " + row);
         });
     }
+
+    @Test
+    void aFlatIStaysMovableForOneStepOnTheFloor() {
+        for (int rot : new int[] {1, 3}) {
+            frame.czyscTab();
+            Fig fig = new FigI(tab, frame, 1, rot);
+            for (int i = 0; i < 18; i++) fig.MoveDown(tab);
+            Fig before = frame.getfig();
+            fig.MoveDown(tab);
+            assertEquals(19, fig.y);
+            assertSame(before, frame.getfig(), "rot " + rot + " has not landed");
+            fig.MoveLeft(tab);
+            assertEquals(2, fig.x);
+            fig.MoveDown(tab);
+            assertNotSame(before, frame.getfig(), "rot " + rot + " lands");
+        }
+    }
 }
