@@ -554,7 +554,7 @@ public class FigL extends Fig{
                         frame.audio.rot();
                         return;
                     }
-                    else if(y==0) { tab[x][y]=0; x-=2; rot = 3; frame.setTab(tab); frame.repaint(); frame.audio.rot(); }
+                    else if(y==0 && tab[x-2][y]==0 && tab[x-1][y]==0) { tab[x-2][y] = col; tab[x-1][y] = col; x-=2; rot = 3; frame.setTab(tab); frame.repaint(); frame.audio.rot(); }
                 }
                 break;
 

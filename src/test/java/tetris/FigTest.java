@@ -126,4 +126,22 @@ class FigTest {
             assertNotSame(before, frame.getfig(), "rot " + rot + " lands");
         }
     }
+
+    @Test
+    void anLOnTheTopRowRotatesOnlyIntoFreeCells() {
+        Fig fig = new FigL(tab, frame, 4, 2);
+        fig.Rotate(tab);
+        assertEquals(3, fig.rot);
+        assertEquals(4, tab[3][0]);
+        assertEquals(4, tab[4][0]);
+        assertEquals(4, tab[5][0]);
+
+        frame.czyscTab();
+        tab[3][0] = 2;
+        fig = new FigL(tab, frame, 4, 2);
+        int[][] before = GameFrameTest.copy(tab);
+        fig.Rotate(tab);
+        assertEquals(2, fig.rot);
+        assertArrayEquals(before, tab);
+    }
 }
