@@ -90,8 +90,8 @@ public class GameState {
         if (raf == null)    // No highscore file yet
             return x;
         // A file shorter than four bytes or one that can't be read also yields 0.
-        try {
-            x = raf.readInt();
+        try (RandomAccessFile in = raf) {
+            x = in.readInt();
         } catch (IOException ex) {
 
         }
@@ -105,9 +105,11 @@ public class GameState {
         } catch (FileNotFoundException ex) {
 
         }
-        try {
+        if (raf == null)    // Record file can't be opened for writing
+            return;
+        try (RandomAccessFile out = raf) {
             // Writes the record as four bytes at the start of the file, over the old value.
-            raf.writeInt(value);
+            out.writeInt(value);
         } catch (IOException ex) {
 
         }

@@ -168,6 +168,15 @@ class GameFrameTest {
 
         Files.write(DAT, new byte[] {1, 2});
         assertEquals(0, new GameState(frame).top);
+
+        Files.delete(DAT);
+        Files.createDirectory(DAT);      // a record file that can't be opened for writing
+        try {
+            frame.gs.check_top();
+        } finally {
+            Files.delete(DAT);
+        }
+        assertEquals(15, frame.gs.top);  // kept for this session
     }
 
     @Test
