@@ -450,7 +450,7 @@ public class FigI extends Fig{
                         frame.repaint();
                         frame.audio.rot();
                     }
-                    else if(y == 0 ){ 
+                    else if(y == 0 && tab[x - 2][y] == 0 && tab[x - 1][y] == 0 && tab[x + 1][y] == 0){ 
                     tab[x-1][y] = col;
                     tab[x-2][y] = col;
                     tab[x+1][y] = col;

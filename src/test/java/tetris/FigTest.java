@@ -74,6 +74,9 @@ class FigTest {
         fig.MoveLeft(tab);
         assertEquals(5, fig.x);
         assertEquals(1, tab[5][0]);
+        fig.Rotate(tab);
+        assertEquals(0, fig.rot);
+        assertEquals(2, tab[4][0]);
     }
 
     @Test
