@@ -210,7 +210,7 @@ public class FigL extends Fig{
                         return;
                     }
                     else
-                        if(y==1 && tab[x-1][y]==0 )
+                        if(y==1 && tab[x-1][y]==0 && tab[x-1][y-1]==0 )
                         {
                             tab[x+1][y]=0;
                             tab[x][y-1]=0;

@@ -332,7 +332,7 @@ public class FiginvL extends Fig
                 }
                 else
                 {
-                    if(y==1 && tab[x-1][y] == 0)
+                    if(y==1 && tab[x-1][y] == 0 && tab[x][y-1] == 0)
                     {
                         tab[1+x][y] = 0;
                         tab[1+x][y-1] = 0;
@@ -712,7 +712,7 @@ public class FiginvL extends Fig
             }
             // Only one of these two ifs runs, since y is unchanged and they need y > 0 and y == 0.
             // At y = 0, (x,y-1) is above the board.
-            if(x<8 && y == 0)
+            if(x<8 && y == 0 && tab[x+2][y] == 0)
             {
                 tab[x+2][y] = col;
                 rot = 1;
@@ -801,7 +801,7 @@ public class FiginvL extends Fig
                     }
                     else
                     {
-                        if(y == 0)
+                        if(y == 0 && tab[x+1][y] == 0)
                         {
                             tab[x][y] = 0;
                             x++;
