@@ -33,6 +33,7 @@ public class Audio {
                 AudioInputStream themes = AudioSystem.getAudioInputStream(themef);
                 theme = AudioSystem.getClip();
                 theme.open(themes);
+                themes.close();
             }
         }
         catch(UnsupportedAudioFileException | IOException | LineUnavailableException e){}
@@ -43,6 +44,7 @@ public class Audio {
                 AudioInputStream gameovers = AudioSystem.getAudioInputStream(gameoverf);
                 gameover = AudioSystem.getClip();
                 gameover.open(gameovers);
+                gameovers.close();
             }
         }
         catch(UnsupportedAudioFileException | IOException | LineUnavailableException e){}
@@ -53,6 +55,7 @@ public class Audio {
                 AudioInputStream lvl_ups = AudioSystem.getAudioInputStream(lvl_upf);
                 lvl_up = AudioSystem.getClip();
                 lvl_up.open(lvl_ups);
+                lvl_ups.close();
             }
         }
         catch(UnsupportedAudioFileException | IOException | LineUnavailableException e){}
@@ -63,6 +66,7 @@ public class Audio {
                 AudioInputStream del_lines = AudioSystem.getAudioInputStream(del_linef);
                 del_line = AudioSystem.getClip();
                 del_line.open(del_lines);
+                del_lines.close();
             }
         }
         catch(UnsupportedAudioFileException | IOException | LineUnavailableException e){}
@@ -73,6 +77,7 @@ public class Audio {
                 AudioInputStream downs = AudioSystem.getAudioInputStream(downf);
                 down = AudioSystem.getClip();
                 down.open(downs);
+                downs.close();
             }
         }
         catch(UnsupportedAudioFileException | IOException | LineUnavailableException e){}
@@ -83,6 +88,7 @@ public class Audio {
                 AudioInputStream rots = AudioSystem.getAudioInputStream(rotf);
                 rot = AudioSystem.getClip();
                 rot.open(rots);
+                rots.close();
             }
         }
         catch(UnsupportedAudioFileException | IOException | LineUnavailableException e){}
@@ -93,6 +99,7 @@ public class Audio {
                 AudioInputStream moves = AudioSystem.getAudioInputStream(movef);
                 move = AudioSystem.getClip();
                 move.open(moves);
+                moves.close();
             }
         }
         catch(UnsupportedAudioFileException | IOException | LineUnavailableException e){}
