@@ -321,7 +321,7 @@ public class GameFrame extends JFrame implements KeyListener
 				g2.setColor(Color.BLACK);
 				g2.setFont(new Font("Century", Font.BOLD, 73));
 				g2.drawString("GAME", 44, 170);
-				g2.drawString("OVER", 51, 220);
+				g2.drawString("OVER", 51, 230);
 				g2.setColor(Color.RED);
 				g2.setFont(new Font("Century", Font.BOLD, 72));
 				g2.drawString("GAME", 44, 170);
