@@ -273,14 +273,14 @@ public class GameFrame extends JFrame implements KeyListener
 						// Cell (i,j) is drawn at pixel (i*32+5, j*32+5); for example, cell (9,19)
 						// is at (293,613).
 						g2.fill(new Rectangle2D.Double((i * SIZE) + 5 , j
-								* SIZE + 5, 32, 32));
+								* SIZE + 5, SIZE, SIZE));
 						// A brighter 16-pixel square is drawn 8 pixels inside each cell.
 						g2.setColor(g2.getColor().brighter());
 						g2.fill(new Rectangle2D.Double((i * SIZE) + 5 + 8 , j
 								* SIZE + 5 + 8, 16, 16));
 						g2.setColor(Color.DARK_GRAY);
 						g2.draw(new Rectangle2D.Double((i * SIZE) + 5, j * SIZE
-								+ 5, 32, 32));
+								+ 5, SIZE, SIZE));
 
 					}
 				}
