@@ -147,9 +147,7 @@ public class GameFrame extends JFrame implements KeyListener
 		tab = new int[10][20];
 		gs = new GameState(this);
 
-		Runnable r = new FigRunnable(this);
-		Thread t = new Thread(r);
-		t.start();
+		new Thread(new FigRunnable(this)).start();
 		s = new Skaner();
 		audio = new Audio();
 

@@ -48,17 +48,11 @@ public class GameState {
     }
 
     public String get_score() {
-        String pattern = "0000000000";
-        DecimalFormat decimalFormat = new DecimalFormat(pattern);
-        String format = decimalFormat.format(score);
-        return format;
+        return new DecimalFormat("0000000000").format(score);
     }
 
     public String get_top() {
-        String pattern = "0000000000";
-        DecimalFormat decimalFormat = new DecimalFormat(pattern);
-        String format = decimalFormat.format(top);
-        return format;
+        return new DecimalFormat("0000000000").format(top);
     }
 
     public String get_lvl() {
@@ -66,10 +60,7 @@ public class GameState {
     }
 
     public String get_lines() {
-        String pattern = "0000000";
-        DecimalFormat decimalFormat = new DecimalFormat(pattern);
-        String format = decimalFormat.format(lines);
-        return format;
+        return new DecimalFormat("0000000").format(lines);
     }
 
     public void lvl_up() {
