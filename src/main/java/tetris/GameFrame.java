@@ -106,9 +106,9 @@ public class GameFrame extends JFrame implements KeyListener
 	public void klocekUpadl(int h)
 	{
 		audio.down();
-		gs.add_score(h, false); // wys³anie do gamestate liczby stopni, które
-								// spad³ klocek, aby przyznaæ punkty bonusowe
-		s.skanuj(this, h); // sprawdü, czy usunπ przynajmniej jednπ liniÍ (skaner)
+		gs.add_score(h, false); // wysłanie do gamestate liczby stopni, które
+								// spadł klocek, aby przyznać punkty bonusowe
+		s.skanuj(this, h); // sprawdź, czy usuną przynajmniej jedną linię (skaner)
 		fig = newFig(); // nowa figura
 	}
 
@@ -122,7 +122,7 @@ public class GameFrame extends JFrame implements KeyListener
 		repaint();
 		audio.stop_music();
 		audio.gameover();
-		gs.check_top(); // sprawdü wynik z top score
+		gs.check_top(); // sprawdź wynik z top score
 
 	}
 
@@ -130,7 +130,7 @@ public class GameFrame extends JFrame implements KeyListener
 	{
 		// The board must be cleared before newFig, because the piece constructor checks its spawn
 		// cells.
-		czyscTab(); // wyczyúÊ pole
+		czyscTab(); // wyczyść pole
 		gs.del_score();
 		gameover_flag = false;
 		fig = newFig();
